@@ -42,7 +42,7 @@ public class CEditText extends AppCompatEditText {
         setTypeface(tf);
     }
 
-    private Typeface selectTypeface(Context context, int textStyle, String fontName) {
+    static Typeface selectTypeface(Context context, int textStyle, String fontName) {
         // based on style value select typeface
         Typeface tf;
         // NORMAL and BOLD load the same asset. Any other style, such as ITALIC, gets the system

@@ -1,0 +1,116 @@
+package com.telsarex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.telsarex.R;
+import com.telsarex.customview.CEditText;
+
+/**
+ * Holds the views of activity_login. It declares no layout variables, so a rebind writes nothing.
+ */
+public class LoginBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_signup, 1);
+        sViewsWithIds.put(R.id.edt_email, 2);
+        sViewsWithIds.put(R.id.edt_password, 3);
+        sViewsWithIds.put(R.id.btn_login, 4);
+    }
+
+    public final ImageView btnLogin;
+    public final CEditText edtEmail;
+    public final CEditText edtPassword;
+    public final ImageView imgSignup;
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Slot 0 is the root and 1 to 4 are the ids registered in sViewsWithIds.
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.btnLogin = (ImageView) bindings[4];
+        this.edtEmail = (CEditText) bindings[2];
+        this.edtPassword = (CEditText) bindings[3];
+        this.imgSignup = (ImageView) bindings[1];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 1 is the only dirty bit here. hasPendingBindings reports it until executeBindings
+            // clears it.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        synchronized (this) {
+            // The flags are read and cleared under the lock only to end the pending state; no view
+            // is updated.
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (LoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
+    }
+
+    public static LoginBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoginBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a view whose tag is exactly this marker is accepted. A null or any other tag
+        // throws, with the tag in the message.
+        if ("layout/activity_login_0".equals(view.getTag())) {
+            return new LoginBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
