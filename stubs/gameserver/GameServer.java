@@ -18,13 +18,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -170,7 +167,7 @@ public class GameServer {
     private synchronized Map<String, Object> addCoin(Map<String, String> p) {
         String userId = value(p, "user_id");
         String tnxId = value(p, "tnx_id");
-        if (!md5(userId + "-" + key + "-" + tnxId).equals(value(p, "sig"))) {
+        if (!AndroidUtils.convertPassMd5(userId + "-" + key + "-" + tnxId).equals(value(p, "sig"))) {
             return reply("0", "Invalid signature");
         }
         if (usedTnxIds.contains(tnxId)) {
@@ -257,14 +254,6 @@ public class GameServer {
         return d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
     }
 
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static Map<String, String> parseForm(String form) throws UnsupportedEncodingException {
         Map<String, String> map = new HashMap<>();

@@ -36,11 +36,9 @@ public class AndroidUtils {
      * Replies are handed to the main thread, where the screens update their views.
      */
     private static final Executor MAIN_THREAD = new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
         @Override
         public void execute(Runnable command) {
-            handler.post(command);
+            new Handler(Looper.getMainLooper()).post(command);
         }
     };
 
