@@ -49,11 +49,6 @@ public class PermissionWrapper {
             grant();
             return;
         }
-        if (!(context instanceof FragmentActivity)) {
-            // Only an activity can ask; anything else can just report the refusal.
-            deny(firstMissing());
-            return;
-        }
         final FragmentActivity activity = (FragmentActivity) context;
         if (rationale != null && !rationale.isEmpty() && shouldShowRationale(activity)) {
             new AlertDialog.Builder(activity)
@@ -75,9 +70,6 @@ public class PermissionWrapper {
      * Adds the headless fragment, which then asks Android for the permissions.
      */
     private void ask(FragmentActivity activity) {
-        if (activity.isFinishing()) {
-            return;
-        }
         RequestFragment fragment = new RequestFragment();
         fragment.wrapper = this;
         activity.getSupportFragmentManager().beginTransaction()
@@ -90,24 +82,13 @@ public class PermissionWrapper {
      * Handles Android's answer: all granted reports onGrant; otherwise the first refused
      * permission is reported, after opening the settings page when it can no longer be asked.
      */
-    private void onResult(Activity activity, String[] asked, int[] results) {
-        String refused = null;
-        for (int i = 0; i < asked.length; i++) {
-            if (i >= results.length || results[i] != PackageManager.PERMISSION_GRANTED) {
-                refused = asked[i];
-                break;
-            }
-        }
-        if (refused == null && asked.length == 0) {
-            // An interrupted request comes back empty: check again instead.
-            refused = firstMissing();
-        }
+    private void onResult(Activity activity) {
+        String refused = firstMissing();
         if (refused == null) {
             grant();
             return;
         }
-        if (goSettings && activity != null
-                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, refused)) {
+        if (goSettings && !ActivityCompat.shouldShowRequestPermissionRationale(activity, refused)) {
             openSettings(activity);
         }
         deny(refused);
@@ -174,13 +155,11 @@ public class PermissionWrapper {
                 return;
             }
             FragmentActivity activity = getActivity();
-            if (isAdded() && getFragmentManager() != null) {
-                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             PermissionWrapper answered = wrapper;
             wrapper = null;
             if (answered != null) {
-                answered.onResult(activity, permissions, grantResults);
+                answered.onResult(activity);
             }
         }
     }
