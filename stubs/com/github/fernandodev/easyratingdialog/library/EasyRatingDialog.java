@@ -1,6 +1,5 @@
 package com.github.fernandodev.easyratingdialog.library;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -50,9 +49,6 @@ public class EasyRatingDialog {
     private void openStorePage() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

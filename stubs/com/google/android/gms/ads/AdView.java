@@ -13,11 +13,6 @@ import android.widget.TextView;
  */
 public class AdView extends FrameLayout {
 
-    public AdView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
