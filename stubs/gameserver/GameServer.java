@@ -197,6 +197,7 @@ public class GameServer {
             return reply("0", "Invalid amount");
         }
         Map<String, String> row = row("number", value(p, "number"), amount);
+        row.put("method", value(p, "method"));
         row.put("status", "0");
         user.withdraws.add(row);
         return reply("1", "Request received");
