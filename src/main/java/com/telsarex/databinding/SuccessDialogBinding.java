@@ -1,12 +1,9 @@
 package com.telsarex.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -81,26 +78,6 @@ public class SuccessDialogBinding extends ViewDataBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-    }
-
-    public static SuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static SuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SuccessDialogBinding) DataBindingUtil.inflate(inflater, R.layout.payment_dialog, root, attachToRoot, bindingComponent);
-    }
-
-    public static SuccessDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static SuccessDialogBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.payment_dialog, null, false), bindingComponent);
-    }
-
-    public static SuccessDialogBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static SuccessDialogBinding bind(View view, DataBindingComponent bindingComponent) {
