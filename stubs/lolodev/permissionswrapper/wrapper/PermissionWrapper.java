@@ -34,7 +34,7 @@ public class PermissionWrapper {
 
     private PermissionWrapper(Builder builder) {
         this.context = builder.context;
-        this.permissions = builder.permissions != null ? builder.permissions : new String[0];
+        this.permissions = builder.permissions;
         this.rationale = builder.rationale;
         this.goSettings = builder.goSettings;
         this.callBack = builder.callBack;

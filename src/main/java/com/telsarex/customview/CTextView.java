@@ -2,6 +2,7 @@ package com.telsarex.customview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
@@ -24,7 +25,7 @@ public class CTextView extends AppCompatTextView {
     }
 
     private void applyCustomFont(Context context, AttributeSet attrs) {
-        int textStyle = attrs.getAttributeIntValue(CEditText.ANDROID_SCHEMA, "textStyle", 0);
+        int textStyle = attrs.getAttributeIntValue(CEditText.ANDROID_SCHEMA, "textStyle", Typeface.NORMAL);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CFont);
         String fontName = array.getString(0);
         array.recycle();
