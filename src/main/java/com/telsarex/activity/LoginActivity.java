@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (!emailMatcher(loginBinding.edtEmail.getText().toString().trim())) {
                     CustomLoader.showErrorDialog(LoginActivity.this, "Email is not valid");
 
-                } else if (loginBinding.edtPassword.getText().toString().isEmpty()) {
+                } else if (loginBinding.edtPassword.getText().toString().trim().isEmpty()) {
                     CustomLoader.showErrorDialog(LoginActivity.this, "Password can not be empty");
 
                 } else {

@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity {
     float wheel_1_X, wheel_1_Y, wheel_2_X, wheel_2_Y, wheel_3_X, wheel_3_Y, balance_X, balance_Y;
     int value_wheel_1, value_wheel_2, value_wheel_3;
     private boolean wheelScrolled = false, didAdLeft;
+    private int wheelsTurning;
     MediaPlayer player;
     private EasyRatingDialog easyRatingDialog;
 
@@ -197,6 +198,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == WALLET_FLAG) {
@@ -263,10 +270,14 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onScrollingStarted(WheelView wheel) {
             wheelScrolled = true;
+            wheelsTurning++;
         }
 
         @Override
         public void onScrollingFinished(WheelView wheel) {
+            if (--wheelsTurning > 0) {
+                return;
+            }
             value_wheel_1 = getValue(mainBinding.wheel1.getCurrentItem() + 2);
             value_wheel_2 = getValue(mainBinding.wheel2.getCurrentItem() + 2);
             value_wheel_3 = getValue(mainBinding.wheel3.getCurrentItem() + 2);
@@ -325,7 +336,6 @@ public class MainActivity extends AppCompatActivity {
                 if (!didAdLeft) {
                     if (storeUserData.getInt(adCounter) == 29) {
                         storeUserData.setInt(adCounter, 0);
-                        storeUserData.setInt("pending_balance", 0);
                         updateAdCounter();
                         callAddCoinApi();
                     }
@@ -490,7 +500,10 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            CustomLoader.showErrorDialog(MainActivity.this, "Failed to retrieve data");
                         }
+                    } else {
+                        CustomLoader.showErrorDialog(MainActivity.this, "Failed to retrieve data");
                     }
                 }
 

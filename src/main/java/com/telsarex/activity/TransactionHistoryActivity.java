@@ -28,8 +28,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Shows the user's transactions one page at a time, and fetches the next page when the adapter
- * reports a scroll to the end.
+ * Shows the user's transactions page by page, and fetches the next page when the adapter reports
+ * a scroll to the end.
  */
 public class TransactionHistoryActivity extends AppCompatActivity {
 
@@ -118,8 +118,8 @@ public class TransactionHistoryActivity extends AppCompatActivity {
 
 
     /**
-     * Fetches one page for the stored user_id. Each success replaces the adapter with that page's
-     * items alone.
+     * Fetches one page for the stored user_id. Each success adds that page's items to the running
+     * list, which a new adapter shows.
      */
     private void callApi(int page) {
         HashMap<String, String> param = new HashMap<>();
@@ -141,14 +141,14 @@ public class TransactionHistoryActivity extends AppCompatActivity {
                             TransactionHistoryItem item = response.body();
                             if (item.getStatus().equals("1")) {
 
-                                // The list is rebuilt from only this page, and the running total
-                                // is kept in tempTransactionHistoryList.
+                                // arrayList holds only this page; the adapter shows the running
+                                // total kept in tempTransactionHistoryList.
                                 arrayList = new ArrayList<>();
                                 arrayList.addAll(item.getData());
                                 if (!arrayList.isEmpty()) {
                                     transactionBinding.emptyDataMsg.setVisibility(View.GONE);
                                 }
-                                transactionAdapter = new TransactionAdapter(TransactionHistoryActivity.this, arrayList, transactionBinding.recTransaction);
+                                transactionAdapter = new TransactionAdapter(TransactionHistoryActivity.this, tempTransactionHistoryList, transactionBinding.recTransaction);
                                 // An empty page does not replace the adapter, so rows already on
                                 // screen stay visible.
                                 if (arrayList.size() > 0) {
@@ -157,7 +157,7 @@ public class TransactionHistoryActivity extends AppCompatActivity {
                                 tempTransactionHistoryList.addAll(arrayList);
 
                                 if (arrayList.size() == 0) {
-                                    if (arrayList.size() != 0) {
+                                    if (tempTransactionHistoryList.size() != 0) {
                                         Toast.makeText(TransactionHistoryActivity.this, "No more Data Available", Toast.LENGTH_LONG).show();
                                     }
                                     // An empty page ends paging through isDataAvilable.

@@ -137,9 +137,8 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
 
                         WithdrawHistoryItem withdrawHistoryItem = response.body();
                         if (withdrawHistoryItem.getStatus().equals("1")){
-                            // A new list and adapter are built for each page.
-                            // tempWithdrawHistoryList keeps the running total that the load-more
-                            // guard checks.
+                            // A new adapter is built for each page over tempWithdrawHistoryList,
+                            // the running total of all pages.
                             arrayList = new ArrayList<>();
                             arrayList.addAll(withdrawHistoryItem.getData());
 
@@ -147,7 +146,7 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
 
                                 withdrawBinding.emptyDataMsg.setVisibility(View.GONE);
                             }
-                            withDrawAdapter = new WithDrawAdapter(WithdrawHistoryActivity.this,arrayList,withdrawBinding.recWithdraw);
+                            withDrawAdapter = new WithDrawAdapter(WithdrawHistoryActivity.this,tempWithdrawHistoryList,withdrawBinding.recWithdraw);
 
                             // An empty page does not attach its adapter, so the adapter already on
                             // screen stays in place.
@@ -159,7 +158,7 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
                             tempWithdrawHistoryList.addAll(arrayList);
 
                             if (arrayList.size() == 0) {
-                                if (arrayList.size() != 0) {
+                                if (tempWithdrawHistoryList.size() != 0) {
                                     Toast.makeText(WithdrawHistoryActivity.this, "No more Data Available", Toast.LENGTH_LONG).show();
                                 }
 

@@ -46,7 +46,7 @@ public class HistoryActivitiesTest extends AppTestSupport {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Opens the screen, checks its first page and its first row, scrolls to the end, and checks page 1. */
+    /** Opens the screen, checks its first page and its first row, scrolls to the end, checks the loading row, and that page 1 comes below page 0. */
     private void pages(Class<? extends Activity> screen, String first, String last) throws Exception {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         final RecyclerView list = activity.findViewById(screen == TransactionHistoryActivity.class
@@ -58,10 +58,17 @@ public class HistoryActivitiesTest extends AppTestSupport {
 
         list.scrollToPosition(29);
         idle();
+        final RecyclerView.Adapter firstPage = list.getAdapter();
+        assertEquals(31, count(list));
+        assertEquals(0, firstPage.getItemViewType(30));
         idleFor(3100);
-        waitUntil(() -> count(list) == 1);
+        waitUntil(() -> list.getAdapter() != firstPage);
         idle();
-        assertTrue(row(list, 0), row(list, 0).matches(last));
+        assertEquals(31, count(list));
+        assertTrue(row(list, 0), row(list, 0).matches(first));
+        list.scrollToPosition(30);
+        idle();
+        assertTrue(row(list, 30), row(list, 30).matches(last));
     }
 
     @Test

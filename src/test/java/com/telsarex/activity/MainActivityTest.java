@@ -172,6 +172,21 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aFailedCashInKeepsThePendingCoins() throws Exception {
+        signUpOnServer("ann@mail.example");
+        prefs().setInt("adCounter", 29);
+        prefs().setInt("pending_balance", 250);
+        MainActivity activity = open();
+        close();
+        spin(activity);
+        server.stop();
+        clickText(ad().getWindow().getDecorView(), "Advertisement");
+        waitForDialog("Failed to retrieve data");
+        assertEquals("250", text(activity.mainBinding.tvPendingBalance));
+        assertEquals(250, prefs().getInt("pending_balance"));
+    }
+
+    @Test
     public void ratingShowsEveryThirdStartAndRateAndContactOpenTheirPages() {
         MainActivity activity = null;
         for (int start = 0; start < 3; start++) {
