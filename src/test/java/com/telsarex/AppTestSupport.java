@@ -1,5 +1,6 @@
 package com.telsarex;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -103,6 +104,11 @@ public abstract class AppTestSupport {
         assertTrue("no view shows " + text, !found.isEmpty());
         found.get(0).performClick();
         idle();
+    }
+
+    /** The class name of the screen that this one started last. */
+    protected static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     protected static String text(View view) {

@@ -64,8 +64,7 @@ public class LoginActivityTest extends AppTestSupport {
         assertEquals("Ann", prefs().getString(Constant.NAME));
         assertEquals("ann@mail.example", prefs().getString(Constant.EMAIL));
         assertEquals("5550100", prefs().getString(Constant.PHONE));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(activity));
     }
 
     @Test
@@ -109,7 +108,7 @@ public class LoginActivityTest extends AppTestSupport {
         idle();
         answerPermission(activity, PackageManager.PERMISSION_GRANTED);
         waitUntil(activity::isFinishing);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("MainActivity"));
+        assertEquals(MainActivity.class.getName(), next(activity));
     }
 
     @Test

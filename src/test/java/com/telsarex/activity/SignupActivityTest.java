@@ -37,10 +37,6 @@ public class SignupActivityTest extends AppTestSupport {
         idle();
     }
 
-    private String next() {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void signupStoresTheUserAndOpensMain() throws Exception {
         type(" Bob ", " bob@mail.example ", " 5550199 ", "pw");
@@ -50,7 +46,7 @@ public class SignupActivityTest extends AppTestSupport {
         assertEquals("Bob", prefs().getString(Constant.NAME));
         assertEquals("bob@mail.example", prefs().getString(Constant.EMAIL));
         assertEquals("5550199", prefs().getString(Constant.PHONE));
-        assertEquals(MainActivity.class.getName(), next());
+        assertEquals(MainActivity.class.getName(), next(activity));
     }
 
     @Test
@@ -79,7 +75,7 @@ public class SignupActivityTest extends AppTestSupport {
     @Test
     public void imgLoginOpensLogin() {
         activity.signupBinding.imgLogin.performClick();
-        assertEquals(LoginActivity.class.getName(), next());
+        assertEquals(LoginActivity.class.getName(), next(activity));
         assertTrue(activity.isFinishing());
     }
 }

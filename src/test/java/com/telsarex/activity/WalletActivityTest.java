@@ -17,10 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest extends AppTestSupport {
 
-    private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void walletShowsTheBalanceRefreshesItAfterRedeemAndOpensTheHistories() throws Exception {
         addCoins(signUpOnServer("ann@mail.example"), "250", "t1");
