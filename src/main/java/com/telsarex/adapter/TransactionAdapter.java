@@ -142,7 +142,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public itemViewHolder(View itemView) {
             super(itemView);
-            transactionAdapterBinding = (TransactionAdapterBinding) DataBindingUtil.bind(itemView);
+            transactionAdapterBinding = DataBindingUtil.bind(itemView);
         }
     }
 
@@ -152,7 +152,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         ProgressBarViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressbar_load_more);
+            progressBar = itemView.findViewById(R.id.progressbar_load_more);
         }
     }
 }

@@ -148,7 +148,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public itemViewHolder(View itemView) {
             super(itemView);
-            withdrawAdapterBinding = (WithdrawAdapterBinding) DataBindingUtil.bind(itemView);
+            withdrawAdapterBinding = DataBindingUtil.bind(itemView);
         }
     }
 
@@ -158,7 +158,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ProgressBarViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressbar_load_more);
+            progressBar = itemView.findViewById(R.id.progressbar_load_more);
         }
     }
 }

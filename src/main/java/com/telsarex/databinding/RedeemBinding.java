@@ -105,7 +105,7 @@ public class RedeemBinding extends ViewDataBinding {
     }
 
     public static RedeemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RedeemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_redeem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_redeem, root, attachToRoot, bindingComponent);
     }
 
     public static RedeemBinding inflate(LayoutInflater inflater) {

@@ -146,7 +146,7 @@ public class TransactionAdapterBinding extends ViewDataBinding {
     }
 
     public static TransactionAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TransactionAdapterBinding) DataBindingUtil.inflate(inflater, R.layout.adapter_earning, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.adapter_earning, root, attachToRoot, bindingComponent);
     }
 
     public static TransactionAdapterBinding inflate(LayoutInflater inflater) {

@@ -99,7 +99,7 @@ public class TransactionBinding extends ViewDataBinding {
     }
 
     public static TransactionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TransactionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_transaction_history, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_transaction_history, root, attachToRoot, bindingComponent);
     }
 
     public static TransactionBinding inflate(LayoutInflater inflater) {

@@ -106,7 +106,7 @@ public class WalletBinding extends ViewDataBinding {
     }
 
     public static WalletBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (WalletBinding) DataBindingUtil.inflate(inflater, R.layout.activity_wallet, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_wallet, root, attachToRoot, bindingComponent);
     }
 
     public static WalletBinding inflate(LayoutInflater inflater) {

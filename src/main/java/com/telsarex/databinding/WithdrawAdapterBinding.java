@@ -147,7 +147,7 @@ public class WithdrawAdapterBinding extends ViewDataBinding {
     }
 
     public static WithdrawAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (WithdrawAdapterBinding) DataBindingUtil.inflate(inflater, R.layout.adapter_withdraw, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.adapter_withdraw, root, attachToRoot, bindingComponent);
     }
 
     public static WithdrawAdapterBinding inflate(LayoutInflater inflater) {

@@ -110,7 +110,7 @@ public class WithdrawBinding extends android.databinding.ViewDataBinding {
     }
     @NonNull
     public static WithdrawBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @NonNull android.databinding.DataBindingComponent bindingComponent) {
-        return (WithdrawBinding)android.databinding.DataBindingUtil.<WithdrawBinding>inflate(inflater, R.layout.activity_withdraw_history, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<WithdrawBinding>inflate(inflater, R.layout.activity_withdraw_history, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static WithdrawBinding inflate(@NonNull android.view.LayoutInflater inflater) {
