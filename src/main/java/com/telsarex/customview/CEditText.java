@@ -31,9 +31,8 @@ public class CEditText extends AppCompatEditText {
         int textStyle = attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CFont);
-        // Index 0 is the first attribute of the CFont styleable. The string is copied out before
-        // recycle() returns the array.
-        String fontName = array.getString(0);
+        // The string is copied out before recycle() returns the array.
+        String fontName = array.getString(R.styleable.CFont_customFont);
 
         array.recycle();
 

@@ -27,7 +27,7 @@ public class CTextView extends AppCompatTextView {
     private void applyCustomFont(Context context, AttributeSet attrs) {
         int textStyle = attrs.getAttributeIntValue(CEditText.ANDROID_SCHEMA, "textStyle", Typeface.NORMAL);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CFont);
-        String fontName = array.getString(0);
+        String fontName = array.getString(R.styleable.CFont_customFont);
         array.recycle();
         setTypeface(CEditText.selectTypeface(context, textStyle, fontName));
     }

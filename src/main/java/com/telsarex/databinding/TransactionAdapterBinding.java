@@ -12,6 +12,7 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.telsarex.BR;
 import com.telsarex.R;
 import com.telsarex.customview.CTextView;
 import com.telsarex.pojo.TransactionHistoryItem;
@@ -82,9 +83,9 @@ public class TransactionAdapterBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 1 must match the id passed to notifyPropertyChanged in setTransaction. An unknown
-            // id returns false, and an object of another type throws ClassCastException.
-            case 1:
+            // An unknown id returns false, and an object of another type throws
+            // ClassCastException.
+            case BR.transaction:
                 setTransaction((TransactionHistoryItem.TransactionItem) variable);
                 break;
             default:
@@ -104,7 +105,7 @@ public class TransactionAdapterBinding extends ViewDataBinding {
             // pass.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.transaction);
         super.requestRebind();
     }
 

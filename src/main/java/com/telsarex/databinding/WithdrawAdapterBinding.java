@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.telsarex.BR;
 import com.telsarex.R;
 import com.telsarex.customview.CTextView;
 import com.telsarex.pojo.WithdrawHistoryItem;
@@ -85,9 +86,9 @@ public class WithdrawAdapterBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 2 must match the id passed to notifyPropertyChanged in setWithdraw. An unknown id
-            // returns false, and an object of another type throws ClassCastException.
-            case 2:
+            // An unknown id returns false, and an object of another type throws
+            // ClassCastException.
+            case BR.withdraw:
                 setWithdraw((WithdrawHistoryItem.WithdrawItem) variable);
                 break;
             default:
@@ -106,7 +107,7 @@ public class WithdrawAdapterBinding extends ViewDataBinding {
             // 1 set for the next pass.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.withdraw);
         super.requestRebind();
     }
 
