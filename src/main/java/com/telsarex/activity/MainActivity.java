@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    private void openratedailog() {
+    private void openRateDialog() {
 
         easyRatingDialog.showAnyway();
 
@@ -188,12 +188,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         easyRatingDialog.onStart();
-        Log.d("TestData", "Data : " + storeUserData.getInt(Constant.SHOW_RATTING));
-        if (storeUserData.getInt(Constant.SHOW_RATTING) + 1 == 3) {
-            storeUserData.setInt(Constant.SHOW_RATTING, 0);
+        Log.d("TestData", "Data : " + storeUserData.getInt(Constant.SHOW_RATING));
+        if (storeUserData.getInt(Constant.SHOW_RATING) + 1 == 3) {
+            storeUserData.setInt(Constant.SHOW_RATING, 0);
             easyRatingDialog.showAnyway();
         } else {
-            storeUserData.setInt(Constant.SHOW_RATTING, storeUserData.getInt(Constant.SHOW_RATTING) + 1);
+            storeUserData.setInt(Constant.SHOW_RATING, storeUserData.getInt(Constant.SHOW_RATING) + 1);
         }
     }
 
@@ -217,9 +217,9 @@ public class MainActivity extends AppCompatActivity {
         params.put("user_id", storeUserData.getString("user_id"));
         params.put("device_info", AndroidUtils.getDeviceInfo(MainActivity.this));
         try {
-            Call<ResponseBody> para = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_BALANCE), params);
+            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_BALANCE), params);
 
-            para.enqueue(new Callback<ResponseBody>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     customLoader.dismissLoader();
@@ -468,9 +468,9 @@ public class MainActivity extends AppCompatActivity {
     private void callAddCoinApi() {
         customLoader.showLoader();
         Random rand = new Random();
-        int randomnumber = rand.nextInt(899) + 100;
+        int randomNumber = rand.nextInt(899) + 100;
         String key = "YOUR_SIGNATURE_KEY";
-        String tnx_id = storeUserData.getString("user_id") + "_" + randomnumber + "_" + System.currentTimeMillis();
+        String tnx_id = storeUserData.getString("user_id") + "_" + randomNumber + "_" + System.currentTimeMillis();
         String sig_string = storeUserData.getString("user_id") + "-" + key + "-" + tnx_id;
         String sig = AndroidUtils.convertPassMd5(sig_string);
         String s = mainBinding.tvPendingBalance.getText().toString().trim();
@@ -483,8 +483,8 @@ public class MainActivity extends AppCompatActivity {
         params.put("title", "Task Complete");
         params.put("device_info", AndroidUtils.getDeviceInfo(MainActivity.this));
         try {
-            Call<ResponseBody> para = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_ADD_COIN), params);
-            para.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_ADD_COIN), params);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     customLoader.dismissLoader();

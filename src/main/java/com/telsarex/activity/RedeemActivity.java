@@ -160,10 +160,10 @@ public class RedeemActivity extends AppCompatActivity {
         // Building the call can throw these checked exceptions before anything is enqueued. The
         // catch below must then hide the loader itself, because no callback will run.
         try {
-            final Call<ResponseBody> common = AndroidUtils.callAPI()
+            final Call<ResponseBody> call = AndroidUtils.callAPI()
                     .common(AndroidUtils.ap3ply34It(Constant.URL_MAKE_REQUEST), param);
 
-            common.enqueue(new retrofit2.Callback<ResponseBody>() {
+            call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The loader is hidden first so no response path leaves it on screen.

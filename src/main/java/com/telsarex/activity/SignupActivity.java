@@ -124,21 +124,21 @@ public class SignupActivity extends AppCompatActivity {
     }
 
     private void showAlertDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setMessage("Without phone State Permission Application may not work properly. Please allow permission");
-        alertDialog.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Without phone State Permission Application may not work properly. Please allow permission");
+        builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // This reruns the whole request, so a grant here also submits the signup.
                 checkPermissionForImei();
             }
         });
-        alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel only closes the dialog. The form stays filled and nothing is sent.
                 dialog.dismiss();
             }
         });
-        final AlertDialog dialog = alertDialog.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
     }
     

@@ -46,7 +46,7 @@ public class TransactionHistoryActivity extends AppCompatActivity {
      * This becomes false once a page comes back empty. It stops both installing and running the
      * load-more listener.
      */
-    private boolean isDataAvilable = true;
+    private boolean isDataAvailable = true;
     private ArrayList tempTransactionHistoryList = new ArrayList();
     boolean onLoadCalled = false;
 
@@ -78,14 +78,14 @@ public class TransactionHistoryActivity extends AppCompatActivity {
      * Called after every successful page, so the listener is reattached to the newly created
      * adapter.
      */
-    public void EnableLoadListener() {
-        if (isDataAvilable) {
+    public void enableLoadListener() {
+        if (isDataAvailable) {
             transactionAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoad() {
                     // An empty first page leaves this list empty, so no footer is added and paging
                     // never starts.
-                    if (isDataAvilable && tempTransactionHistoryList.size() != 0) {
+                    if (isDataAvailable && tempTransactionHistoryList.size() != 0) {
                         // The null entry is a loading footer at the end. With 10 items it becomes
                         // index 10, and size is 11.
                         tempTransactionHistoryList.add(null);
@@ -160,12 +160,12 @@ public class TransactionHistoryActivity extends AppCompatActivity {
                                     if (tempTransactionHistoryList.size() != 0) {
                                         Toast.makeText(TransactionHistoryActivity.this, "No more Data Available", Toast.LENGTH_LONG).show();
                                     }
-                                    // An empty page ends paging through isDataAvilable.
-                                    isDataAvilable = false;
+                                    // An empty page ends paging through isDataAvailable.
+                                    isDataAvailable = false;
                                 } else {
-                                    isDataAvilable = true;
+                                    isDataAvailable = true;
                                 }
-                                EnableLoadListener();
+                                enableLoadListener();
                                 transactionAdapter.notifyDataSetChanged();
                                 transactionAdapter.setLoaded();
                                 transactionBinding.recTransaction.setNestedScrollingEnabled(true);

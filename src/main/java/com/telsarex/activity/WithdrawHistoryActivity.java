@@ -44,7 +44,7 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
      * Page index sent to the server; it is incremented before each load-more request.
      */
     private int page = 0;
-    private boolean isDataAvilable = true;
+    private boolean isDataAvailable = true;
     /**
      * Running total of rows across all pages. During a load-more a trailing null stands as the
      * loading placeholder.
@@ -80,14 +80,14 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
      * Registers the load-more listener only while the last page returned rows. It runs after every
      * successful page.
      */
-    public void EnableLoadListener() {
-        if (isDataAvilable) {
+    public void enableLoadListener() {
+        if (isDataAvailable) {
             withDrawAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoad() {
 
                     // Skips loading when pagination has ended or no rows have arrived yet.
-                    if (isDataAvilable && tempWithdrawHistoryList.size() != 0) {
+                    if (isDataAvailable && tempWithdrawHistoryList.size() != 0) {
                         // With 10 rows, the placeholder goes in at index 10 and the adapter is
                         // told about that position.
                         tempWithdrawHistoryList.add(null);
@@ -162,14 +162,14 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
                                     Toast.makeText(WithdrawHistoryActivity.this, "No more Data Available", Toast.LENGTH_LONG).show();
                                 }
 
-                                // An empty page ends pagination, and EnableLoadListener then
+                                // An empty page ends pagination, and enableLoadListener then
                                 // registers nothing.
-                                isDataAvilable = false;
+                                isDataAvailable = false;
                             } else {
-                                isDataAvilable = true;
+                                isDataAvailable = true;
                             }
 
-                            EnableLoadListener();
+                            enableLoadListener();
                             withDrawAdapter.notifyDataSetChanged();
                             withDrawAdapter.setLoaded();
 

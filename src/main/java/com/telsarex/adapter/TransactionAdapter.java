@@ -89,7 +89,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == VIEW_ITEM) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_earning, parent, false);
-            holder = new itemViewHolder(view);
+            holder = new ItemViewHolder(view);
 
         } else {
 
@@ -102,9 +102,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder recycleHolder, int position) {
         // Progress rows carry no data, so only item rows are bound.
-        if (recycleHolder instanceof itemViewHolder) {
+        if (recycleHolder instanceof ItemViewHolder) {
 
-            final itemViewHolder holder = (itemViewHolder) recycleHolder;
+            final ItemViewHolder holder = (ItemViewHolder) recycleHolder;
 
             holder.transactionAdapterBinding.setTransaction(arrayList.get(position));
 
@@ -136,11 +136,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    public class itemViewHolder extends RecyclerView.ViewHolder {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         TransactionAdapterBinding transactionAdapterBinding;
 
-        public itemViewHolder(View itemView) {
+        public ItemViewHolder(View itemView) {
             super(itemView);
             transactionAdapterBinding = DataBindingUtil.bind(itemView);
         }

@@ -88,7 +88,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == VIEW_ITEM) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_withdraw, parent, false);
-            holder = new itemViewHolder(view);
+            holder = new ItemViewHolder(view);
 
         } else {
 
@@ -101,9 +101,9 @@ public class WithDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder recycleHolder, int position) {
         // Progress rows carry no data, so only item rows are bound.
-        if (recycleHolder instanceof itemViewHolder) {
+        if (recycleHolder instanceof ItemViewHolder) {
 
-            final itemViewHolder holder = (itemViewHolder) recycleHolder;
+            final ItemViewHolder holder = (ItemViewHolder) recycleHolder;
 
             holder.withdrawAdapterBinding.setWithdraw(arrayList.get(position));
 
@@ -142,11 +142,11 @@ public class WithDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public class itemViewHolder extends RecyclerView.ViewHolder {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         WithdrawAdapterBinding withdrawAdapterBinding;
 
-        public itemViewHolder(View itemView) {
+        public ItemViewHolder(View itemView) {
             super(itemView);
             withdrawAdapterBinding = DataBindingUtil.bind(itemView);
         }

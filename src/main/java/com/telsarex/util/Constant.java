@@ -43,7 +43,7 @@ public class Constant {
 
 
     //Preferences
-    public static final String IS_LOGED_IN = "is_loged_in";
+    public static final String IS_LOGGED_IN = "is_loged_in";
     public static final String USER_ID = "user_id";
     public static final String NAME = "name";
     public static final String EMAIL = "email";
@@ -60,6 +60,6 @@ public class Constant {
     /**
      * Unlike the other keys, this one is not final and can be reassigned at runtime.
      */
-    public static String SHOW_RATTING = "show_rating";
+    public static String SHOW_RATING = "show_rating";
 
 }

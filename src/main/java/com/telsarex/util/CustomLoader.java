@@ -21,11 +21,11 @@ public class CustomLoader {
     /*
      * it is used for create global dialog
      * for parameter its need activity context
-     * set CancelableValue, if you need to hide dialog by button click or back button pressed
+     * set cancelable, if you need to hide dialog by button click or back button pressed
      * when dialog is not cancelable
      * and if you need to turn off dialog by background touch you can turn on it.
      * */
-    public CustomLoader(Activity activityContext, boolean CancelableValue) {
+    public CustomLoader(Activity activityContext, boolean cancelable) {
         dialogBuilder = new AlertDialog.Builder(activityContext);
         // Inflated with a null parent because the dialog supplies the container. Layout params on
         // the root of dialog_progress are ignored.
@@ -35,7 +35,7 @@ public class CustomLoader {
         // A transparent window shows only the progress layout, not the default dialog frame.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         //if set true then touch of background and back button is trun on
-        alertDialog.setCancelable(CancelableValue);
+        alertDialog.setCancelable(cancelable);
     }
 
     /*
@@ -64,21 +64,21 @@ public class CustomLoader {
 
     public static void showErrorDialog(Activity activity, String strMessage) {
         // Each call builds a new dialog, so several calls stack several dialogs.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.myAlertDialog));
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.myAlertDialog));
 
         // set message of alert dialog
-        alertDialog.setMessage(strMessage);
+        builder.setMessage(strMessage);
         // on pressing OK button
-        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
         // The dialog can be closed only with the OK button.
-        alertDialog.setCancelable(false);
+        builder.setCancelable(false);
         // Showing Alert Message
-        AlertDialog dialog = alertDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

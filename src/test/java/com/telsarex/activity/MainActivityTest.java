@@ -196,7 +196,7 @@ public class MainActivityTest extends AppTestSupport {
         AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(rating.isShowing());
         assertEquals("Rate this app", shadowOf(rating).getTitle());
-        assertEquals(0, prefs().getInt(Constant.SHOW_RATTING));
+        assertEquals(0, prefs().getInt(Constant.SHOW_RATING));
 
         activity.mainBinding.rateBtn.performClick();
         Intent rate = shadowOf(activity).getNextStartedActivity();
