@@ -28,8 +28,7 @@ public class InviteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         inviteBinding = DataBindingUtil.setContentView(this, R.layout.activity_invite);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        inviteBinding.adView.loadAd(adRequest1);
+        inviteBinding.adView.loadAd(new AdRequest.Builder().build());
 
         storeUserData = new StoreUserData(this);
         // The referral code shown and copied is the stored "user_id" that login saves.
@@ -90,9 +89,7 @@ public class InviteActivity extends AppCompatActivity {
      */
     private void showAd() {
 
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

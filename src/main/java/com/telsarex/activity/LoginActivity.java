@@ -119,11 +119,10 @@ public class LoginActivity extends AppCompatActivity {
     private void callLoginApi() {
 
         customLoader.showLoader();
-        String devideInfo = AndroidUtils.getDeviceInfo(LoginActivity.this);
         HashMap<String, String> map = new HashMap<>();
         map.put("email", loginBinding.edtEmail.getText().toString().trim());
         map.put("password", loginBinding.edtPassword.getText().toString().trim());
-        map.put("device_info", devideInfo);
+        map.put("device_info", AndroidUtils.getDeviceInfo(LoginActivity.this));
         try {
             Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_LOGIN), map);
             call.enqueue(new Callback<ResponseBody>() {

@@ -225,8 +225,7 @@ public class MainActivity extends AppCompatActivity {
                     customLoader.dismissLoader();
                     if ((response.code() == 200 || response.code() == 201) && response.body() != null) {
                         try {
-                            String myResponse = response.body().string();
-                            JSONObject jsonObject = new JSONObject(myResponse);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             if (jsonObject.getString("status").equals("1")) {
                                 mainBinding.tvMainBalance.setText(jsonObject.getString("balance"));
                                 storeUserData.setString("current_balance", jsonObject.getString("balance"));
@@ -467,14 +466,12 @@ public class MainActivity extends AppCompatActivity {
 
     private void callAddCoinApi() {
         customLoader.showLoader();
-        Random rand = new Random();
-        int randomNumber = rand.nextInt(899) + 100;
+        int randomNumber = new Random().nextInt(899) + 100;
         String key = "YOUR_SIGNATURE_KEY";
         String tnx_id = storeUserData.getString("user_id") + "_" + randomNumber + "_" + System.currentTimeMillis();
         String sig_string = storeUserData.getString("user_id") + "-" + key + "-" + tnx_id;
         String sig = AndroidUtils.convertPassMd5(sig_string);
-        String s = mainBinding.tvPendingBalance.getText().toString().trim();
-        float amount = Float.parseFloat(s.replaceAll("\u00a2", "").trim()) / 100;
+        float amount = Float.parseFloat(mainBinding.tvPendingBalance.getText().toString().trim().replaceAll("\u00a2", "").trim()) / 100;
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", storeUserData.getString("user_id"));
         params.put("tnx_id", tnx_id);

@@ -172,8 +172,7 @@ public class RedeemActivity extends AppCompatActivity {
                     if (response.code() == 200 || response.code() == 201) {
                         if (response.body() != null) {
                             try {
-                                String responseData = response.body().string();
-                                JSONObject jsonObject = new JSONObject(responseData);
+                                JSONObject jsonObject = new JSONObject(response.body().string());
                                 // A "status" of "1" means the request was accepted. Otherwise the
                                 // server's "msg" is shown. A missing key throws and falls into the
                                 // generic error below.

@@ -58,8 +58,7 @@ public class TransactionHistoryActivity extends AppCompatActivity {
         customLoader = new CustomLoader(this, false);
         transactionBinding.recTransaction.setLayoutManager(new LinearLayoutManager(this));
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        transactionBinding.adView.loadAd(adRequest);
+        transactionBinding.adView.loadAd(new AdRequest.Builder().build());
 
         transactionBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,8 +46,7 @@ public class WalletActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         walletBinding = DataBindingUtil.setContentView(this,R.layout.activity_wallet);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        walletBinding.adView.loadAd(adRequest);
+        walletBinding.adView.loadAd(new AdRequest.Builder().build());
 
         walletBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,8 +97,7 @@ public class WalletActivity extends AppCompatActivity {
      * Shows the interstitial as soon as it has loaded.
      */
     private void showAd() {
-        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstitialAdRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -144,8 +142,7 @@ public class WalletActivity extends AppCompatActivity {
                     // generic error.
                     if ((response.code()==200 || response.code()==201) && response.body()!=null){
                         try {
-                            String myResponse = response.body().string();
-                            JSONObject jsonObject = new JSONObject(myResponse);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             // Status "1" means success and any other value shows the server's
                             // "msg". A missing key or bad JSON throws into the catch below.
                             if (jsonObject.getString("status").equals("1")){

@@ -62,8 +62,7 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
         storeUserData = new StoreUserData(this);
 
         withdrawBinding.recWithdraw.setLayoutManager(new LinearLayoutManager(this));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        withdrawBinding.adView.loadAd(adRequest);
+        withdrawBinding.adView.loadAd(new AdRequest.Builder().build());
 
         withdrawBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
