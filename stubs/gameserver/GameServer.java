@@ -2,7 +2,7 @@
  * Stand-in for the app's game server and its ad server, which cannot be reached from here. It
  * answers the app's requests (sign-up, login, balance, coins, redeem requests, both histories and
  * the interstitial unit id) from what earlier requests stored in memory, in the JSON the app reads.
- * Endpoint paths come from the app itself (AndroidUtils.ap3ply34It on Constant's arrays).
+ * Endpoint paths come from the app itself (AndroidUtils.endpointName on Constant's arrays).
  */
 package gameserver;
 
@@ -132,9 +132,9 @@ public class GameServer {
         }
     }
 
-    /** The app sends each endpoint as "/" + AndroidUtils.ap3ply34It(array). */
+    /** The app sends each endpoint as "/" + AndroidUtils.endpointName(array). */
     private static boolean is(String name, byte[] endpoint) {
-        return name.equals(AndroidUtils.ap3ply34It(endpoint));
+        return name.equals(AndroidUtils.endpointName(endpoint));
     }
 
     private synchronized Map<String, Object> signup(Map<String, String> p) {

@@ -156,7 +156,7 @@ public abstract class AppTestSupport {
     }
 
     protected static JSONObject call(byte[] endpoint, HashMap<String, String> map) throws Exception {
-        return new JSONObject(AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(endpoint), map)
+        return new JSONObject(AndroidUtils.callAPI().common(AndroidUtils.endpointName(endpoint), map)
                 .execute().body().string());
     }
 }

@@ -124,7 +124,7 @@ public class LoginActivity extends AppCompatActivity {
         map.put("password", loginBinding.edtPassword.getText().toString().trim());
         map.put("device_info", AndroidUtils.getDeviceInfo(LoginActivity.this));
         try {
-            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_LOGIN), map);
+            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.endpointName(Constant.URL_LOGIN), map);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

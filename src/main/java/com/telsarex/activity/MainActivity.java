@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         params.put("user_id", storeUserData.getString("user_id"));
         params.put("device_info", AndroidUtils.getDeviceInfo(MainActivity.this));
         try {
-            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_BALANCE), params);
+            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.endpointName(Constant.URL_BALANCE), params);
 
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity {
         params.put("title", "Task Complete");
         params.put("device_info", AndroidUtils.getDeviceInfo(MainActivity.this));
         try {
-            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_ADD_COIN), params);
+            Call<ResponseBody> call = AndroidUtils.callAPI().common(AndroidUtils.endpointName(Constant.URL_ADD_COIN), params);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
     private void getAdId() {
         customLoader.showLoader();
         try {
-            Call<ResponseBody> call = AndroidUtils.callAdAPI().get_ad_id(AndroidUtils.ap3ply34It(Constant.URL_AD), getPackageName());
+            Call<ResponseBody> call = AndroidUtils.callAdAPI().get_ad_id(AndroidUtils.endpointName(Constant.URL_AD), getPackageName());
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

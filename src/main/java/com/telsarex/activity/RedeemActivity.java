@@ -161,7 +161,7 @@ public class RedeemActivity extends AppCompatActivity {
         // catch below must then hide the loader itself, because no callback will run.
         try {
             final Call<ResponseBody> call = AndroidUtils.callAPI()
-                    .common(AndroidUtils.ap3ply34It(Constant.URL_MAKE_REQUEST), param);
+                    .common(AndroidUtils.endpointName(Constant.URL_MAKE_REQUEST), param);
 
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override

@@ -157,7 +157,7 @@ public class SignupActivity extends AppCompatActivity {
         // because no callback follows.
         try {
             final Call<ResponseBody> call = AndroidUtils.callAPI()
-                    .common(AndroidUtils.ap3ply34It(Constant.URL_SIGNUP), param);
+                    .common(AndroidUtils.endpointName(Constant.URL_SIGNUP), param);
 
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override

@@ -128,7 +128,7 @@ public class TransactionHistoryActivity extends AppCompatActivity {
 
         try {
             Call<TransactionHistoryItem> call = AndroidUtils.callAPI()
-                    .transactionHistory(AndroidUtils.ap3ply34It(Constant.URL_TRANSACTION_HISTORY), param);
+                    .transactionHistory(AndroidUtils.endpointName(Constant.URL_TRANSACTION_HISTORY), param);
             call.enqueue(new retrofit2.Callback<TransactionHistoryItem>() {
                 @Override
                 public void onResponse(Call<TransactionHistoryItem> call, Response<TransactionHistoryItem> response) {

@@ -131,7 +131,7 @@ public class WalletActivity extends AppCompatActivity {
         map.put("device_info", AndroidUtils.getDeviceInfo(this));
 
         try {
-            Call<ResponseBody> responseBodyCall = AndroidUtils.callAPI().common(AndroidUtils.ap3ply34It(Constant.URL_BALANCE), map);
+            Call<ResponseBody> responseBodyCall = AndroidUtils.callAPI().common(AndroidUtils.endpointName(Constant.URL_BALANCE), map);
 
             responseBodyCall.enqueue(new Callback<ResponseBody>() {
                 @Override

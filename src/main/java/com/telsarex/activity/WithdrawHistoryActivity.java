@@ -126,7 +126,7 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
         map.put("device_info",AndroidUtils.getDeviceInfo(this));
 
         try {
-            Call<WithdrawHistoryItem> withdrawHistoryItemCall = AndroidUtils.callAPI().withdrawHistory(AndroidUtils.ap3ply34It(Constant.URL_WITHDRAW_HISTORY), map);
+            Call<WithdrawHistoryItem> withdrawHistoryItemCall = AndroidUtils.callAPI().withdrawHistory(AndroidUtils.endpointName(Constant.URL_WITHDRAW_HISTORY), map);
             withdrawHistoryItemCall.enqueue(new Callback<WithdrawHistoryItem>() {
                 @Override
                 public void onResponse(Call<WithdrawHistoryItem> call, Response<WithdrawHistoryItem> response) {

@@ -70,7 +70,7 @@ public class AndroidUtils {
      * Takes one of Constant's hidden byte arrays and returns its text as it stands, trimmed, so
      * the endpoint name reaches the server unread.
      */
-    public static String ap3ply34It(byte[] value) {
+    public static String endpointName(byte[] value) {
         return new String(value, Charset.forName("UTF-8")).trim();
     }
 
