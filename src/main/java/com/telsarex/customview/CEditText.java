@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.telsarex.R;
 
@@ -17,15 +18,18 @@ public class CEditText extends AppCompatEditText {
 
     public CEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        applyCustomFont(context, attrs);
+        applyCustomFont(this, context, attrs);
     }
 
     public CEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        applyCustomFont(context, attrs);
+        applyCustomFont(this, context, attrs);
     }
 
-    private void applyCustomFont(Context context, AttributeSet attrs) {
+    /**
+     * Also used by CTextView, whose layouts name their font the same way.
+     */
+    static void applyCustomFont(TextView view, Context context, AttributeSet attrs) {
         // Read from the android namespace, since textStyle is not part of CFont. It is NORMAL when
         // absent.
         int textStyle = attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL);
@@ -38,10 +42,10 @@ public class CEditText extends AppCompatEditText {
 
         Typeface tf = selectTypeface(context, textStyle, fontName);
 
-        setTypeface(tf);
+        view.setTypeface(tf);
     }
 
-    static Typeface selectTypeface(Context context, int textStyle, String fontName) {
+    private static Typeface selectTypeface(Context context, int textStyle, String fontName) {
         // based on style value select typeface
         Typeface tf;
         // NORMAL and BOLD load the same asset. Any other style, such as ITALIC, gets the system
