@@ -84,7 +84,7 @@ public abstract class AppTestSupport {
         if (dialog == null || !dialog.isShowing()) {
             return "";
         }
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
     }
 
